@@ -5,11 +5,13 @@ import com.pelnerel.rabbitmq.sender.RabbitmqCommonDelayQueueSender;
 
 import lombok.extern.slf4j.Slf4j;
 import org.springframework.amqp.rabbit.core.RabbitTemplate;
+import org.springframework.stereotype.Service;
 
 /**
  * Rabbitmq公共延迟队列消息发送
  */
 @Slf4j
+@Service
 public class RabbitmqCommonDelayQueueSenderImpl implements RabbitmqCommonDelayQueueSender {
 
     private RabbitTemplate rabbitTemplate;
